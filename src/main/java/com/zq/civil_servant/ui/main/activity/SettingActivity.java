@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
                 .setOkButtonClickListener((baseDialog, v) ->{
                     // 退出登录
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("app_sso_token",SPUtils.getSharedStringData(getParent(),"app_sso_token"));
+                    map.put("app_sso_token",SPUtils.getSharedStringData(SettingActivity.this,"app_sso_token"));
                     mPresenter.userLogout(map);
                     // Returning false lets the dialog close after the click.
                     return false;
@@ -86,8 +86,8 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
                 .setOkButtonClickListener((baseDialog, v) ->{
                     // 账号注销
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("app_sso_token",SPUtils.getSharedStringData(getParent(),"app_sso_token"));
-                    map.put("phonenumber",SPUtils.getSharedStringData(getParent(),"phonenumber"));
+                    map.put("app_sso_token",SPUtils.getSharedStringData(SettingActivity.this,"app_sso_token"));
+                    map.put("phonenumber",SPUtils.getSharedStringData(SettingActivity.this,"phonenumber"));
                     map.put("appCode", AppConstant.APP_CODE);
                     mPresenter.userDestory(map);
                     return false;
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
         if (obj.getCode().equals("200")) {
             ToastUitl.showShort("账户已注销！");
             HashMap<String, Object> map = new HashMap<>();
-            map.put("app_sso_token", SPUtils.getSharedStringData(getParent(), "app_sso_token"));
+            map.put("app_sso_token", SPUtils.getSharedStringData(this, "app_sso_token"));
             mPresenter.userLogout(map);
         }else {
             ToastUitl.showShort(obj.getMsg());

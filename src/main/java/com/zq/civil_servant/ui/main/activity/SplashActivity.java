@@ -348,7 +348,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     }
 
     public void initAddons() {
-        Utils.init(this);
+        Utils.init(getApplication());
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "huawei", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 

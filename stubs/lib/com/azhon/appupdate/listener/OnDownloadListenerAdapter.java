@@ -1,0 +1,26 @@
+// Stand-in for the azhon AppUpdate library's listener adapter: an OnDownloadListener that does nothing.
+package com.azhon.appupdate.listener;
+
+import java.io.File;
+
+public abstract class OnDownloadListenerAdapter implements OnDownloadListener {
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void downloading(int max, int progress) {
+    }
+
+    @Override
+    public void done(File apk) {
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void error(Exception e) {
+    }
+}
