@@ -1,24 +1,7 @@
 package com.zq.civil_servant.bean;
 
-import java.util.List;
-
 /**
  * Answer whose data is the list of member plans.
  */
-public class ListBaseBean {
-    private String code;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class ListBaseBean extends BaseDataListBean {
 }
