@@ -1,7 +1,6 @@
 package com.zq.civil_servant.utils;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -16,13 +15,6 @@ public class StatusBarUtil {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (darkIcons) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(flags);
+        com.jaydenxiao.common.commonutils.StatusBarUtil.setLightStatusBar(activity, darkIcons);
     }
 }
