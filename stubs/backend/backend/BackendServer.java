@@ -66,10 +66,6 @@ public class BackendServer {
         return "http://localhost:" + port() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     // Test hooks
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);

@@ -74,9 +74,12 @@ public class CourseTest extends AppTest {
 
     @Test
     public void homeTilesOpenTheGwybkListAtTheirPositions() {
+        user(true, true);
         MainActivity main = main();
         for (int i = 0; i < 6; i++) {
             Intent video = open(main, TILES[i]);
+            String label = text(main, TILES[i]);
+            assertEquals(label.substring(0, 2), text(launch(VideoActivity.class, video), R.id.video_title).substring(0, 2));
             assertEquals(i, video.getIntExtra("position", -1));
             assertEquals("公务员备考", video.getStringExtra("diversity"));
             BaseBean list = (BaseBean) video.getSerializableExtra("video");
