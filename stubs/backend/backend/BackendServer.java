@@ -38,6 +38,7 @@ public class BackendServer {
     private final Map<String, JsonObject> readingRecords = new HashMap<>();
     private final List<Map<String, String>> usageReports = new ArrayList<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
+    private final Set<String> failing = new HashSet<>();
 
     private BackendServer(int port) throws IOException {
         reset();
@@ -91,6 +92,11 @@ public class BackendServer {
         u.addProperty("updateSwitch", updateSwitch);
     }
 
+    /** The named call fails with a server error until reset, as when the server is down. */
+    public synchronized void failing(String name) {
+        failing.add(name);
+    }
+
     public synchronized void setSwitches(boolean pay, boolean ads) {
         data.addProperty("paySwitch", pay ? "1" : "0");
         data.addProperty("advertisingSwitch", ads ? "1" : "0");
@@ -105,6 +111,7 @@ public class BackendServer {
         for (Map<?, ?> m : Arrays.asList(accounts, tokens, smsCodes, vipUntil, readingRecords)) m.clear();
         usageReports.clear();
         feedback.clear();
+        failing.clear();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -132,6 +139,7 @@ public class BackendServer {
     }
 
     private JsonObject call(String name, Map<String, String> f) {
+        if (failing.contains(name)) throw new IllegalStateException(name + " is failing");
         String token = f.getOrDefault("app_sso_token", "");
         String user = tokens.get(token);
         String phone = f.getOrDefault("phonenumber", "");

@@ -3,6 +3,7 @@ package com.zq.civil_servant;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zq.civil_servant.bean.BaseBean;
@@ -26,6 +30,9 @@ import com.zq.civil_servant.ui.main.activity.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
 
@@ -151,6 +158,34 @@ public class CourseTest extends AppTest {
             assertEquals(gated ? 1 : 2, rows().size());
             assertEquals(gated ? ((Class<?>) c[2]).getName() : null, next == null ? null : next.getComponent().getClassName());
         }
+    }
+
+    /** An ad service with no ad to give. */
+    @Implements(TTAdManager.class)
+    public static class NoAds {
+        @Implementation
+        protected TTAdNative createAdNative(Context context) {
+            return new TTAdNative() {
+                @Override
+                public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
+                    listener.onError(-1, "no ad");
+                }
+
+                @Override
+                public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+                    listener.onError(-1, "no ad");
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAds.class)
+    public void gatedFirstItemPlaysWhenTheAdFails() {
+        user(true, false);
+        VideoActivity video = launch(VideoActivity.class, tile(0));
+        assertTrue(player(video).isPlaying());
+        assertEquals(1, rows().size());
     }
 
     @Test

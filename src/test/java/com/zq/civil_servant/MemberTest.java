@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
@@ -31,9 +30,9 @@ import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 public class MemberTest extends AppTest {
     static String order;
@@ -60,10 +59,13 @@ public class MemberTest extends AppTest {
     private ActivityController<MemberCenterActivity> centre;
     private boolean paid;
 
-    /** Answers land after initView, as on a device: requests wait for the main looper. */
-    private MemberCenterActivity open() {
-        RxJavaHooks.setOnIOScheduler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    /** Answers land once the screen is up, as on a device; the given views are tapped before they land. */
+    private MemberCenterActivity open(int... tappedFirst) {
+        TestScheduler requests = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> requests);
         centre = Robolectric.buildActivity(MemberCenterActivity.class).setup();
+        for (int id : tappedFirst) centre.get().findViewById(id).performClick();
+        requests.triggerActions();
         idle(0);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         return centre.get();
@@ -94,7 +96,8 @@ public class MemberTest extends AppTest {
     @Test
     public void memberCentreShowsPlansRightsUserAndChoices() {
         loggedIn("13800000001", "pw123456");
-        MemberCenterActivity a = open();
+        MemberCenterActivity a = open(R.id.month);
+        assertEquals(R.mipmap.member_unselected, shadowOf(a.findViewById(R.id.month).getBackground()).getCreatedFromResId());
         assertEquals("98", text(a, R.id.textView12));
         assertEquals("¥ 198", text(a, R.id.textView14));
         assertEquals("365天畅看全部课程", text(a, R.id.year_des));
@@ -125,6 +128,10 @@ public class MemberTest extends AppTest {
         assertTrue(count, count.matches("\\d+小时\\d+分钟\\d+秒"));
         idle(2000);
         assertNotEquals(count, text(a, R.id.countDown));
+        centre.pause().stop().destroy();
+        count = text(a, R.id.countDown);
+        idle(2000);
+        assertEquals(count, text(a, R.id.countDown));
 
         click(a, R.id.session);
         assertEquals("¥ 38", text(a, R.id.pay_price));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -172,7 +174,8 @@ public class StartTest extends AppTest {
 
     @Test
     public void updateCheckKeepsHomeForEqualOlderOrLinklessVersion() {
-        String[][] cases = {{"1.0.0", "files/app-release.apk"}, {"0.9.9", "files/app-release.apk"}, {"1.0.1", ""}};
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
+        String[][] cases = {{"1.0.1", "files/app-release.apk"}, {"1.0.0", "files/app-release.apk"}, {"1.0.2", ""}};
         for (String[] c : cases) {
             backend.setUpdate(c[0], c[1], "0");
             MainActivity main = launch(MainActivity.class);
@@ -196,6 +199,22 @@ public class StartTest extends AppTest {
         Dialog forced = updateDialog("1");
         assertEquals(View.GONE, forced.findViewById(R.id.update_cancel).getVisibility());
         assertEquals(View.GONE, forced.findViewById(R.id.spilt_view).getVisibility());
+    }
+
+    @Test
+    public void updateStoragePermissionDeniedOnceClosesTheSplash() {
+        backend.setUpdate("1.0.1", "files/app-release.apk", "1");
+        launch(MainActivity.class);
+        Intent update = started(SplashActivity.class);
+        String storage = "android.permission.WRITE_EXTERNAL_STORAGE";
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        SplashActivity splash = laterLaunch(update);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(new String[]{storage}, asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle(0);
+        assertTrue(splash.isFinishing());
+        assertNull(started(MainActivity.class));
     }
 
     @Test

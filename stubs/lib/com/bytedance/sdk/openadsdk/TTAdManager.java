@@ -1,4 +1,4 @@
-// Plain stand-in for the Pangle (bytedance) ad SDK's manager (an ad service, not rebuilt): loads give blank ads on the main thread.
+// Plain stand-in for the Pangle (bytedance) ad SDK's manager (an ad service, not rebuilt): loads give blank ads on the main thread, then report them cached.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -17,8 +17,10 @@ public class TTAdManager {
             @Override
             public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
                 main.post(() -> {
-                    listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+                    TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                    listener.onFullScreenVideoAdLoad(ad);
                     listener.onFullScreenVideoCached();
+                    listener.onFullScreenVideoCached(ad);
                 });
             }
         };

@@ -37,9 +37,8 @@ public class HelpActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @OnClick(R.id.help_confirm)
     public void clickConfirm() {
-        // The empty check is on the untrimmed text, so input of only spaces passes and is sent as
-        // an empty description after trimming.
-        if (help.getText().toString().equals("")) {
+        // The empty check is on the trimmed text, so input of only spaces is refused too.
+        if (help.getText().toString().trim().equals("")) {
             ToastUitl.showShort("请输入反馈内容");
         } else {
             // The only email check is that the trimmed text contains "@"; "a@" is accepted.

@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
     private void register() {
         if (phone.getText().toString().equals("")) {
             ToastUitl.showShort("请输入手机号");
-        } else if (password.getText().toString().equals("") || password.getText().toString().equals("")) {
+        } else if (password.getText().toString().equals("") || repassword.getText().toString().equals("")) {
             ToastUitl.showShort("请输入密码");
         } else if (!isPhoneNumber(phone.getText().toString())) {
             ToastUitl.showShort("请输入正确的手机号");
@@ -360,6 +360,8 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
         if (result.getCode().equals("200")) {
             SPUtils.setSharedBooleanData(this, "member", result.getData().getMemberFlag() == 1);
             finish();
+        } else {
+            WaitDialog.dismiss();
         }
     }
 
@@ -403,6 +405,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.showShort(msg);
+        WaitDialog.dismiss();
     }
 
     @Override

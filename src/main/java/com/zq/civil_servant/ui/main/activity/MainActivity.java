@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         if (response.getCode().equals("200")) {
             DataBean dataBean = response.getData();
             String appDownloadUrl=dataBean.getAppDownloadUrl();//下载链接
-            // The server version is compared with "1.0.0". A result of 0 or -1 (equal or lower) or
-            // an empty download link means no update, and the home tab is shown again.
-            int b = VersionUtils.compareVersion(dataBean.getAppVersionName(), "1.0.0");//判断版本号是否有效
+            // The server version is compared with the installed one. A result of 0 or -1 (equal or
+            // lower) or an empty download link means no update, and the home tab is shown again.
+            int b = VersionUtils.compareVersion(dataBean.getAppVersionName(), AppUtils.getAppVersionName());//判断版本号是否有效
             if(b == 0 || b == -1 || appDownloadUrl.equals("")){
                 changeFunctionFragment(HomeFragment.class.getSimpleName(), R.id.fl_root);
             }else {
@@ -310,9 +310,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                // The cached callback shows the ad too, but ad was cleared after the load
-                // callback, so this only shows it if the load callback did not.
-                ad = ttFullScreenVideoAd;
+                // The cached callback shows the ad held in the field only; ad was cleared after the
+                // load callback showed it, so the same ad is not shown twice.
                 if (ad != null) {
                     ad.showFullScreenVideoAd(MainActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     ad = null;

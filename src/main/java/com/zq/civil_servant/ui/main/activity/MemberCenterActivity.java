@@ -128,6 +128,8 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
 
     @Override
     public void initView() {
+        //上一个选中的套餐，价格返回前点选时也不为空
+        old = session;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上
             StatusBarUtil.setStatusBarMode(MemberCenterActivity.this, false, R.color.member);
         }
@@ -188,7 +190,6 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
                     break;
             }
         }
-        old = session;
         //默认为年卡会员
         setYear();
         //默认情况，支付宝支付
@@ -364,6 +365,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
                     PayTask alipay = new PayTask(this);
                     Map<String, String> result = alipay.payV2(data.getData().getPayBody(), true);
                     this.runOnUiThread(() -> {
+                        WaitDialog.dismiss();
                         String resultStatus = "" + result.get("resultStatus").trim();
                         if (resultStatus.equals("9000")) {
                             ToastUitl.showLong("支付成功");
@@ -380,11 +382,12 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
 
             } else {
                 ToastUitl.showLong("获取服务器信息错误");
+                WaitDialog.dismiss();
             }
         } else {
             ToastUitl.showShort("" + data.getMsg());
+            WaitDialog.dismiss();
         }
-        WaitDialog.dismiss();
 
     }
 
@@ -461,6 +464,12 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
             AppConstant.isWXPaySuccess = false;
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disCountDownTimer != null) disCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     public void member_back(View view) {

@@ -109,11 +109,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
                                 // The user is sent to the system settings page only on a permanent
-                                // denial. A plain denial leaves the screen where it is.
+                                // denial. A plain denial closes the splash and returns to the main
+                                // screen that started it.
                                 if (never) {
                                     ToastUtils.showShort("app已被永久拒绝存储权限，请手动授权");
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(SplashActivity.this, permissions);
+                                } else {
+                                    finish();
                                 }
                             }
                         });

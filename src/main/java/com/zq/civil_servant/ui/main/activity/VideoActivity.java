@@ -265,11 +265,11 @@ public class VideoActivity extends BaseActivity {
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
-        // A load error is ignored, so the gated first item then never starts playing.
+        // A load error counts as a closed ad, so the gated first item still starts playing.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-
+                fullScreenVideoAdInteractionListener.onAdClose();
             }
 
             @Override
@@ -291,7 +291,6 @@ public class VideoActivity extends BaseActivity {
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                ad = ttFullScreenVideoAd;
                 if (ad != null) {
                     ad.setFullScreenVideoAdInteractionListener(fullScreenVideoAdInteractionListener);
                     ad.showFullScreenVideoAd(VideoActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
