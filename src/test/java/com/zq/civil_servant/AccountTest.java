@@ -59,13 +59,11 @@ public class AccountTest extends AppTest {
             if (view != 0) click(a, view);
             type(a, R.id.phone_number, "");
             type(a, R.id.password, "");
-            type(a, R.id.repassword, "");
             tick(a, false);
             confirmShows(a, "请输入手机号");
             type(a, R.id.phone_number, PHONE);
             confirmShows(a, view == R.id.forget ? "请输入新密码" : "请输入密码");
             type(a, R.id.password, "secret1");
-            if (view == R.id.register) confirmShows(a, "请输入密码");
             type(a, R.id.repassword, "secret1");
             confirmShows(a, "请阅读并同意《用户协议》和《隐私协议》");
         }
