@@ -43,8 +43,8 @@ class ClassFragment : BaseFragment<OfficePresenter, OfficeModel>(), OfficeContra
      * Each click handler pairs with one presenter call, and that call answers through its own
      * return method. This one sends "jrkc" and is answered by returnOfficeCenterList.
      */
-    @OnClick(2131231078)
-    fun enterCjkc() {
+    @OnClick(R.id.jrkc)
+    fun enterJrkc() {
         mPresenter.getOfficeCenterList(mapOf("appCode" to AppConstant.APP_CODE, "scenesAbbreviation" to "jrkc"))
     }
 
@@ -62,7 +62,7 @@ class ClassFragment : BaseFragment<OfficePresenter, OfficeModel>(), OfficeContra
         }
     }
 
-    @OnClick(2131231554)
+    @OnClick(R.id.ztkc)
     fun enterZjkc() {
         mPresenter.getOfficeBottomList(mapOf("appCode" to AppConstant.APP_CODE, "scenesAbbreviation" to "ztkc"))
     }
@@ -81,7 +81,7 @@ class ClassFragment : BaseFragment<OfficePresenter, OfficeModel>(), OfficeContra
         }
     }
 
-    @OnClick(2131231077)
+    @OnClick(R.id.jpwk)
     fun enterGjkc() {
         mPresenter.getPhotoTextList(mapOf("appCode" to AppConstant.APP_CODE, "scenesAbbreviation" to "jpwk"))
     }

@@ -22,13 +22,13 @@ public final class ClassFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View viewSource;
-        viewSource = Utils.findRequiredView(source, R.id.jrkc, "method 'enterCjkc'");
+        viewSource = Utils.findRequiredView(source, R.id.jrkc, "method 'enterJrkc'");
         this.jrkc = viewSource;
         // The debouncing listener drops further clicks until the current one has been handled, so
         // a double tap starts only one screen.
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.enterCjkc();
+                target.enterJrkc();
             }
         });
         viewSource = Utils.findRequiredView(source, R.id.ztkc, "method 'enterZjkc'");
