@@ -61,16 +61,16 @@ class HomeFragment : BaseFragment<OfficePresenter, OfficeModel>(), OfficeContrac
      * through 5, so gwybk4 opens index 3. An id outside these six starts nothing.
      */
     fun enterGwybk(v: View) {
-        val startActivity = Intent(context, VideoActivity::class.java)
+        val intent = Intent(context, VideoActivity::class.java)
             .putExtra("video", gwybk)
             .putExtra("diversity", "公务员备考")
         when (v.id) {
-            R.id.gwybk1 -> startActivity(startActivity.putExtra("position", 0))
-            R.id.gwybk2 -> startActivity(startActivity.putExtra("position", 1))
-            R.id.gwybk3 -> startActivity(startActivity.putExtra("position", 2))
-            R.id.gwybk4 -> startActivity(startActivity.putExtra("position", 3))
-            R.id.gwybk5 -> startActivity(startActivity.putExtra("position", 4))
-            R.id.gwybk6 -> startActivity(startActivity.putExtra("position", 5))
+            R.id.gwybk1 -> startActivity(intent.putExtra("position", 0))
+            R.id.gwybk2 -> startActivity(intent.putExtra("position", 1))
+            R.id.gwybk3 -> startActivity(intent.putExtra("position", 2))
+            R.id.gwybk4 -> startActivity(intent.putExtra("position", 3))
+            R.id.gwybk5 -> startActivity(intent.putExtra("position", 4))
+            R.id.gwybk6 -> startActivity(intent.putExtra("position", 5))
         }
     }
 
