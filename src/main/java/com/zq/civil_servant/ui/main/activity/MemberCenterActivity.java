@@ -65,7 +65,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
     @BindView(R.id.textView14)
     TextView yearFakePrice;
     @BindView(R.id.textView12)
-    TextView yearTurePrice;
+    TextView yearTruePrice;
     @BindView(R.id.textView35)
     TextView monthFakePrice;
     @BindView(R.id.textView32)
@@ -169,7 +169,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
                 case "年卡会员":
                     yearPrice = bean.getActualPrice();
                     rec.setText("后，年VIP将恢复原价" + bean.getProposedPrice() + "元");
-                    yearTurePrice.setText(yearPrice);//年卡会员实际价格
+                    yearTruePrice.setText(yearPrice);//年卡会员实际价格
                     yearFakePrice.setText("¥ " + bean.getProposedPrice());//年卡会员提议价格
                     year_des.setText(bean.getPlanDescription());
                     this.yearPlanId = bean.getPlanId();
@@ -366,13 +366,13 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
                     Map<String, String> result = alipay.payV2(data.getData().getPayBody(), true);
                     this.runOnUiThread(() -> {
                         WaitDialog.dismiss();
-                        String resultStatus = "" + result.get("resultStatus").trim();
+                        String resultStatus = result.get("resultStatus").trim();
                         if (resultStatus.equals("9000")) {
                             ToastUitl.showLong("支付成功");
                             SPUtils.setSharedBooleanData(MemberCenterActivity.this, "member", true);
                             finish();
                         } else {
-                            Log.e("pay_ali_result", "" + result.get("resultStatus").trim());
+                            Log.e("pay_ali_result", result.get("resultStatus").trim());
                             ToastUitl.showLong("支付失败" + result.get("resultStatus").trim());
                         }
                     });
@@ -396,16 +396,16 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
     /**
      * 支付倒计时
      */
-    private class disCountDownTimer extends CountDownTimer {
-        public disCountDownTimer(long millisInFuture) {
+    private class DisCountDownTimer extends CountDownTimer {
+        public DisCountDownTimer(long millisInFuture) {
             super(millisInFuture * 1000, 1000);
         }
 
         @Override
-        public void onTick(long l) {
-            long hour = (l / 1000) / 3600;
-            long minute = ((l / 1000) - hour * 60 * 60) / 60;
-            long second = (l / 1000) - hour * 60 * 60 - minute * 60;
+        public void onTick(long millisUntilFinished) {
+            long hour = (millisUntilFinished / 1000) / 3600;
+            long minute = ((millisUntilFinished / 1000) - hour * 60 * 60) / 60;
+            long second = (millisUntilFinished / 1000) - hour * 60 * 60 - minute * 60;
             if (countDown != null) countDown.setText(hour + "小时" + minute + "分钟" + second + "秒");
 
         }
@@ -422,7 +422,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter, MemberMo
     @Override
     public void returnGetPayCountdown(BaseDataBean data) {
         if (data.getCode().equals("200")){
-            disCountDownTimer = new disCountDownTimer(data.getData().getPayCountdownSeconds());
+            disCountDownTimer = new DisCountDownTimer(data.getData().getPayCountdownSeconds());
             disCountDownTimer.start();
         }
     }

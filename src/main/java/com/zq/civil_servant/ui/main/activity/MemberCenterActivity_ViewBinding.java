@@ -99,7 +99,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.sessionFakePrice = Utils.findRequiredViewAsType(source, R.id.textView23, "field 'sessionFakePrice'", TextView.class);
         target.sessionTruePrice = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'sessionTruePrice'", TextView.class);
         target.yearFakePrice = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'yearFakePrice'", TextView.class);
-        target.yearTurePrice = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'yearTurePrice'", TextView.class);
+        target.yearTruePrice = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'yearTruePrice'", TextView.class);
         target.monthFakePrice = Utils.findRequiredViewAsType(source, R.id.textView35, "field 'monthFakePrice'", TextView.class);
         target.monthTruePrice = Utils.findRequiredViewAsType(source, R.id.textView32, "field 'monthTruePrice'", TextView.class);
         target.content1 = Utils.findRequiredViewAsType(source, R.id.content1, "field 'content1'", TextView.class);
@@ -158,7 +158,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.sessionFakePrice = null;
         target.sessionTruePrice = null;
         target.yearFakePrice = null;
-        target.yearTurePrice = null;
+        target.yearTruePrice = null;
         target.monthFakePrice = null;
         target.monthTruePrice = null;
         target.content1 = null;
