@@ -65,28 +65,27 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
     @Override
     public void initView() {
-        String curYear = "Copyright © " + "2021 ";
-        tvName.setText(curYear+"公务员国考");
+        tvName.setText("Copyright © 2021 公务员国考");
         tvTitle.setText("公务员国考");
 
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("appCode", AppConstant.APP_CODE);
-        hashMap1.put("appVersionCode", 1);
-        hashMap1.put("channelAbbreviation", "huawei");
+        HashMap<String, Object> payStatusMap = new HashMap<>();
+        payStatusMap.put("appCode", AppConstant.APP_CODE);
+        payStatusMap.put("appVersionCode", 1);
+        payStatusMap.put("channelAbbreviation", "huawei");
         // This reply is asynchronous. adCheck() reads "advertisingSwitch" from stored preferences,
         // so a launch that reaches it before this reply arrives uses the value saved on an earlier
         // run. On the very first run nothing has been saved yet.
-        mPresenter.getPayStatusInfo(hashMap1);
+        mPresenter.getPayStatusInfo(payStatusMap);
 
         //首位进入应用
-        if (!(boolean) SPUtils.getSharedBooleanData(this, "notFirstEnter")) {
+        if (!SPUtils.getSharedBooleanData(this, "notFirstEnter")) {
             startDialog();
         } else {
             TTAdManagerHolder.init(getApplicationContext());
 
-            HashMap<String, Object> hashMap3 = new HashMap<>();
-            hashMap3.put("app_sso_token", SPUtils.getSharedStringData(this, "app_sso_token"));
-            mPresenter.userLoginCheck(hashMap3);
+            HashMap<String, Object> loginCheckMap = new HashMap<>();
+            loginCheckMap.put("app_sso_token", SPUtils.getSharedStringData(this, "app_sso_token"));
+            mPresenter.userLoginCheck(loginCheckMap);
 
             // When an update is passed in, adCheck() is not called. Leaving the splash then
             // happens only from the update dialog's cancel button.
@@ -157,9 +156,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         // clears both the login and member flags.
         if (baseDataBean.getCode().equals("200")) {
             SPUtils.setSharedBooleanData(SplashActivity.this, "SettingFlag", true);
-            HashMap<String, Object> hashMap1 = new HashMap<>();
-            hashMap1.put("app_sso_token", SPUtils.getSharedStringData(SplashActivity.this, "app_sso_token"));
-            mPresenter.getMemberInfo(hashMap1);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("app_sso_token", SPUtils.getSharedStringData(SplashActivity.this, "app_sso_token"));
+            mPresenter.getMemberInfo(map);
         } else {
             SPUtils.setSharedBooleanData(SplashActivity.this, "SettingFlag", false);
             SPUtils.setSharedBooleanData(SplashActivity.this, "member", false);
@@ -206,11 +205,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        TextView content = (TextView) dialog.findViewById(R.id.first_enter_content);
-        TextView cancel = (TextView) dialog.findViewById(R.id.first_enter_cancel);
-        TextView agree = (TextView) dialog.findViewById(R.id.first_enter_agree);
-        TextView priFile = (TextView) dialog.findViewById(R.id.pri_file);
-        TextView user_file = (TextView) dialog.findViewById(R.id.user_file);
+        TextView content = dialog.findViewById(R.id.first_enter_content);
+        TextView cancel = dialog.findViewById(R.id.first_enter_cancel);
+        TextView agree = dialog.findViewById(R.id.first_enter_agree);
+        TextView priFile = dialog.findViewById(R.id.pri_file);
+        TextView user_file = dialog.findViewById(R.id.user_file);
 
         user_file.setOnClickListener(v -> {
             startActivity(new Intent(SplashActivity.this, UserFileWebActivity.class));
@@ -249,7 +248,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     }
 
     private void adCheck(){
-        if ((boolean) SPUtils.getSharedBooleanData(this, "advertisingSwitch")) {
+        if (SPUtils.getSharedBooleanData(this, "advertisingSwitch")) {
             loadSplashAd();
         }else {
             // With ads off, the splash stays up for a fixed 1000 ms before moving on.
@@ -261,7 +260,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         // These permissions are requested at most once per install. The flag is set right after
         // request() returns, without waiting for the user's answer, and the null callback ignores
         // the result.
-        if (!(boolean) SPUtils.getSharedBooleanData(this, "PERMISSION_RESQUESTED")) {
+        if (!SPUtils.getSharedBooleanData(this, "PERMISSION_RESQUESTED")) {
             XXPermissions.with(this)
                     .permission("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
                     .request(null);
@@ -381,18 +380,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        agree = (TextView) dialog.findViewById(R.id.update_agree);
-        cancel = (TextView) dialog.findViewById(R.id.update_cancel);
-        proBar = (ProgressBar) dialog.findViewById(R.id.proBar);
-        spilt_view = (View) dialog.findViewById(R.id.spilt_view);
+        agree = dialog.findViewById(R.id.update_agree);
+        cancel = dialog.findViewById(R.id.update_cancel);
+        proBar = dialog.findViewById(R.id.proBar);
+        spilt_view = dialog.findViewById(R.id.spilt_view);
 
-        TextView update_content_text = (TextView) dialog.findViewById(R.id.update_content);
+        TextView update_content_text = dialog.findViewById(R.id.update_content);
         update_content_text.setText(content);
 
-        TextView update_version = (TextView) dialog.findViewById(R.id.update_version);
+        TextView update_version = dialog.findViewById(R.id.update_version);
         update_version.setText("版本： " + updateData.getAppVersionName());
 
-        TextView update_size = (TextView) dialog.findViewById(R.id.update_size);
+        TextView update_size = dialog.findViewById(R.id.update_size);
         // With an integer size, this is whole-MB integer division. For example, 5,500,000 bytes
         // shows "5MB", and anything under 1,048,576 bytes shows "0MB".
         update_size.setText("本次下载大小：" + updateData.getAppSize() / 1024 / 1024 + "MB");
