@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
@@ -54,8 +53,8 @@ public class ContactActivity extends BaseActivity<SplashPresenter, SplashModel> 
         GradientDrawable gd = new GradientDrawable();//创建drawable
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setCornerRadius(10);
-        gd.setColor(Color.parseColor("#" + "EA3A3B"));
-        ((Button) findViewById(R.id.copy)).setBackground(gd);
+        gd.setColor(Color.parseColor("#EA3A3B"));
+        findViewById(R.id.copy).setBackground(gd);
 
         // Sends an empty parameter map; the reply arrives in returnGetSysCustomerService.
         mPresenter.getSysCustomerService(new HashMap<>());

@@ -74,7 +74,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setLightStatusBar(this, false);
-        historyBeanDao = ((MyApplication) (getApplication())).getDaoSession().getHistoryBeanDao();
+        historyBeanDao = ((MyApplication) getApplication()).getDaoSession().getHistoryBeanDao();
 
         Intent intent = getIntent();
         // Two launch modes: a "video" list with an index, or a "history" entry that skips the
@@ -96,7 +96,7 @@ public class VideoActivity extends BaseActivity {
             // disables the like button so it cannot be added twice.
             List<HistoryBean> list = historyBeanDao.loadAll();
             for (HistoryBean bean : list) {
-                if (bean.getIsLike() && (bean.getUrl().equals(((JsonAllBean) videoData.getData().get(position)).getMaterialContent()))) {
+                if (bean.getIsLike() && (bean.getUrl().equals(videoData.getData().get(position).getMaterialContent()))) {
                     tv_like.setText("已收藏");
                     iv_like.setImageResource(R.mipmap.civil_servant07);
                     addLike.setClickable(false);
@@ -107,14 +107,14 @@ public class VideoActivity extends BaseActivity {
 
             // Position must be within the data list; an index past the end throws here and in the
             // lines below.
-            detailPlayer.setUp(((JsonAllBean) videoData.getData().get(position)).getMaterialContent(), false, null);
+            detailPlayer.setUp(videoData.getData().get(position).getMaterialContent(), false, null);
 
             video_diversity.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             HVideoDiversityRecyclerAdapter adapter = new HVideoDiversityRecyclerAdapter(this, videoData.getData(), position);
             video_diversity.setAdapter(adapter);
             video_diversity.scrollToPosition(position);
-            video_title.setText(((JsonAllBean) videoData.getData().get(position)).getMaterialName());
-            video_playcount.setText(((JsonAllBean) videoData.getData().get(position)).getMaterialClickVolume());
+            video_title.setText(videoData.getData().get(position).getMaterialName());
+            video_playcount.setText(videoData.getData().get(position).getMaterialClickVolume());
 
             //0：直接播放；1：需登录；2：需开通会员（第一集看广告后可播放）
             int memberLevel = MyApplication.checkMember();
@@ -186,8 +186,8 @@ public class VideoActivity extends BaseActivity {
         historyBeanDao.insertOrReplace(
                 new HistoryBean(
                         null,
-                        ((JsonAllBean) videoData.getData().get(position)).getMaterialName(),
-                        ((JsonAllBean) videoData.getData().get(position)).getMaterialContent(),
+                        videoData.getData().get(position).getMaterialName(),
+                        videoData.getData().get(position).getMaterialContent(),
                         MyUtils.getDisplayData(),
                         isLike
                 ));
@@ -268,7 +268,7 @@ public class VideoActivity extends BaseActivity {
         // A load error counts as a closed ad, so the gated first item still starts playing.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 fullScreenVideoAdInteractionListener.onAdClose();
             }
 

@@ -123,9 +123,9 @@ public class MineFragment extends BaseFragment {
         // Refreshed on every start so returning from login shows the stored phone number without
         // rebuilding the view.
         if (SPUtils.getSharedBooleanData(getContext(), "SettingFlag")) {
-            userName.setText(("欢迎您\n" + SPUtils.getSharedStringData(getContext(), "phonenumber")));
+            userName.setText("欢迎您\n" + SPUtils.getSharedStringData(getContext(), "phonenumber"));
         } else {
-            userName.setText(("登录/注册"));
+            userName.setText("登录/注册");
         }
         // The member entry is only ever hidden here, never shown again, so once "paySwitch" reads
         // false it stays hidden for the life of this view.

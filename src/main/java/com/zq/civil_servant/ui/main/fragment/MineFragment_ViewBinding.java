@@ -26,27 +26,27 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View viewSource;
-        target.user_file = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.user_file, "field 'user_file'", LinearLayout.class);
-        target.pri_file = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.pri_file, "field 'pri_file'", LinearLayout.class);
-        target.contact = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", LinearLayout.class);
-        target.help = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", LinearLayout.class);
-        target.setting = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", LinearLayout.class);
+        target.user_file = Utils.findRequiredViewAsType(source, R.id.user_file, "field 'user_file'", LinearLayout.class);
+        target.pri_file = Utils.findRequiredViewAsType(source, R.id.pri_file, "field 'pri_file'", LinearLayout.class);
+        target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", LinearLayout.class);
+        target.help = Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", LinearLayout.class);
+        target.setting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", LinearLayout.class);
         // userName is bound both as a field and as a click source, so one lookup serves both and
         // the cast is checked separately.
         viewSource = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'enterMine'");
-        target.userName = (TextView)Utils.castView(viewSource, R.id.userName, "field 'userName'", TextView.class);
+        target.userName = Utils.castView(viewSource, R.id.userName, "field 'userName'", TextView.class);
         this.userNameClick = viewSource;
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.enterMine();
             }
         });
-        target.history = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", LinearLayout.class);
-        target.like = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
+        target.history = Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", LinearLayout.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
         // member_center must be a ShapeLinearLayout in the layout; any other type makes castView
         // throw.
         viewSource = Utils.findRequiredView(source, R.id.member_center, "field 'member_center' and method 'enterMember'");
-        target.member_center = (ShapeLinearLayout)Utils.castView(viewSource, R.id.member_center, "field 'member_center'", ShapeLinearLayout.class);
+        target.member_center = Utils.castView(viewSource, R.id.member_center, "field 'member_center'", ShapeLinearLayout.class);
         this.memberCenterClick = viewSource;
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
