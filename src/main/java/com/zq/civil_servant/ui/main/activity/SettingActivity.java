@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
     @Override
     public void initView() {
         //设置状态栏
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarMode(SettingActivity.this,true, R.color.white);
         }
 
