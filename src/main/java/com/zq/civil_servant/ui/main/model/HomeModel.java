@@ -54,8 +54,8 @@ public class HomeModel implements HomeContract.Model {
                 .getQuestionInfo(Api.getCacheControl(),map)
                 .map(new Func1<BaseDataBean, BaseDataBean>() {
                     @Override
-                    public BaseDataBean call(BaseDataBean counting_info) {
-                        return counting_info;
+                    public BaseDataBean call(BaseDataBean data) {
+                        return data;
                     }
                 })
                 .compose(RxSchedulers.<BaseDataBean>io_main());

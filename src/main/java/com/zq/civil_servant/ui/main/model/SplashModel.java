@@ -67,8 +67,8 @@ public class SplashModel implements SplashContract.Model {
                 .getSplashAdvert(Api.getCacheControl(),map)
                 .map(new Func1<BaseDataBean, BaseDataBean>() {
                     @Override
-                    public BaseDataBean call(BaseDataBean counting_info) {
-                        return counting_info;
+                    public BaseDataBean call(BaseDataBean data) {
+                        return data;
                     }
                 })
                 .compose(RxSchedulers.<BaseDataBean>io_main());
@@ -95,8 +95,8 @@ public class SplashModel implements SplashContract.Model {
                 .getUserInformationInfo(Api.getCacheControl(),map)
                 .map(new Func1<BaseDataBean, BaseDataBean>() {
                     @Override
-                    public BaseDataBean call(BaseDataBean common_info) {
-                        return common_info;
+                    public BaseDataBean call(BaseDataBean data) {
+                        return data;
                     }
                 })
                 .compose(RxSchedulers.<BaseDataBean>io_main());
