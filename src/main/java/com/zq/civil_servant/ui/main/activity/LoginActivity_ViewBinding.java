@@ -17,17 +17,17 @@ import com.zq.civil_servant.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view7f080229;
+    private View registerView;
 
-    private View view7f080110;
+    private View forgetView;
 
-    private View view7f080255;
+    private View sendSmsView;
 
-    private View view7f080068;
+    private View backToLoginView;
 
-    private View view7f08018e;
+    private View loginConfirmView;
 
-    private View view7f080188;
+    private View loginBackView;
 
     public LoginActivity_ViewBinding(LoginActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.code = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'clickregister'");
         target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
-        view7f080229 = view;
+        registerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.forget, "field 'forget' and method 'clickforget'");
         target.forget = Utils.castView(view, R.id.forget, "field 'forget'", TextView.class);
-        view7f080110 = view;
+        forgetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.loginTitleTint = Utils.findRequiredViewAsType(source, R.id.loginTitleTint, "field 'loginTitleTint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.send_sms, "field 'sendsms' and method 'sendsms'");
         target.sendsms = Utils.castView(view, R.id.send_sms, "field 'sendsms'", TextView.class);
-        view7f080255 = view;
+        sendSmsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.login_bar = Utils.findRequiredViewAsType(source, R.id.login_bar, "field 'login_bar'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back_to_login, "field 'back_to_login' and method 'clickBack_to_login'");
         target.back_to_login = Utils.castView(view, R.id.back_to_login, "field 'back_to_login'", TextView.class);
-        view7f080068 = view;
+        backToLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.repassword = Utils.findRequiredViewAsType(source, R.id.repassword, "field 'repassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.login_confirm, "field 'login_confirm' and method 'confirm'");
         target.login_confirm = Utils.castView(view, R.id.login_confirm, "field 'login_confirm'", ShapeTextView.class);
-        view7f08018e = view;
+        loginConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.loginBack, "method 'loginBack'");
-        view7f080188 = view;
+        loginBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.repassword = null;
         target.login_confirm = null;
 
-        view7f080229.setOnClickListener(null);
-        view7f080229 = null;
-        view7f080110.setOnClickListener(null);
-        view7f080110 = null;
-        view7f080255.setOnClickListener(null);
-        view7f080255 = null;
-        view7f080068.setOnClickListener(null);
-        view7f080068 = null;
-        view7f08018e.setOnClickListener(null);
-        view7f08018e = null;
-        view7f080188.setOnClickListener(null);
-        view7f080188 = null;
+        registerView.setOnClickListener(null);
+        registerView = null;
+        forgetView.setOnClickListener(null);
+        forgetView = null;
+        sendSmsView.setOnClickListener(null);
+        sendSmsView = null;
+        backToLoginView.setOnClickListener(null);
+        backToLoginView = null;
+        loginConfirmView.setOnClickListener(null);
+        loginConfirmView = null;
+        loginBackView.setOnClickListener(null);
+        loginBackView = null;
     }
 }

@@ -17,21 +17,21 @@ import com.zq.civil_servant.R;
 public class MemberCenterActivity_ViewBinding implements Unbinder {
     private MemberCenterActivity target;
 
-    private View view7f0800bb;
+    private View wxpayView;
 
-    private View view7f080047;
+    private View alipayView;
 
-    private View view7f08009a;
+    private View sessionView;
 
-    private View view7f0800bc;
+    private View yearView;
 
-    private View view7f080082;
+    private View monthView;
 
-    private View view7f08004c;
+    private View btnShowMoreView;
 
-    private View view7f08004b;
+    private View btnHideView;
 
-    private View view7f080065;
+    private View goPayView;
 
     public MemberCenterActivity_ViewBinding(MemberCenterActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.wxpay, "field 'wxpay' and method 'setWxPay'");
         target.wxpay = Utils.castView(view, R.id.wxpay, "field 'wxpay'", ConstraintLayout.class);
-        view7f0800bb = view;
+        wxpayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'setAliPay'");
         target.alipay = Utils.castView(view, R.id.alipay, "field 'alipay'", ConstraintLayout.class);
-        view7f080047 = view;
+        alipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.session, "field 'session' and method 'setSession'");
         target.session = Utils.castView(view, R.id.session, "field 'session'", ConstraintLayout.class);
-        view7f08009a = view;
+        sessionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.year, "field 'year' and method 'setYear'");
         target.year = Utils.castView(view, R.id.year, "field 'year'", ConstraintLayout.class);
-        view7f0800bc = view;
+        yearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.month, "field 'month' and method 'setMonth'");
         target.month = Utils.castView(view, R.id.month, "field 'month'", ConstraintLayout.class);
-        view7f080082 = view;
+        monthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.pay_price = Utils.findRequiredViewAsType(source, R.id.pay_price, "field 'pay_price'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_show_more, "field 'btn_show_more' and method 'showMore'");
         target.btn_show_more = Utils.castView(view, R.id.btn_show_more, "field 'btn_show_more'", ImageView.class);
-        view7f08004c = view;
+        btnShowMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.ll_more_plan = Utils.findRequiredViewAsType(source, R.id.ll_more_plan, "field 'll_more_plan'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_hide, "field 'btn_hide' and method 'hideMore'");
         target.btn_hide = Utils.castView(view, R.id.btn_hide, "field 'btn_hide'", ImageView.class);
-        view7f08004b = view;
+        btnHideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.member_id = Utils.findRequiredViewAsType(source, R.id.member_id, "field 'member_id'", TextView.class);
         target.expire = Utils.findRequiredViewAsType(source, R.id.expire, "field 'expire'", TextView.class);
         view = Utils.findRequiredView(source, R.id.go_pay, "method 'pay'");
-        view7f080065 = view;
+        goPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -184,21 +184,21 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.member_id = null;
         target.expire = null;
 
-        view7f0800bb.setOnClickListener(null);
-        view7f0800bb = null;
-        view7f080047.setOnClickListener(null);
-        view7f080047 = null;
-        view7f08009a.setOnClickListener(null);
-        view7f08009a = null;
-        view7f0800bc.setOnClickListener(null);
-        view7f0800bc = null;
-        view7f080082.setOnClickListener(null);
-        view7f080082 = null;
-        view7f08004c.setOnClickListener(null);
-        view7f08004c = null;
-        view7f08004b.setOnClickListener(null);
-        view7f08004b = null;
-        view7f080065.setOnClickListener(null);
-        view7f080065 = null;
+        wxpayView.setOnClickListener(null);
+        wxpayView = null;
+        alipayView.setOnClickListener(null);
+        alipayView = null;
+        sessionView.setOnClickListener(null);
+        sessionView = null;
+        yearView.setOnClickListener(null);
+        yearView = null;
+        monthView.setOnClickListener(null);
+        monthView = null;
+        btnShowMoreView.setOnClickListener(null);
+        btnShowMoreView = null;
+        btnHideView.setOnClickListener(null);
+        btnHideView = null;
+        goPayView.setOnClickListener(null);
+        goPayView = null;
     }
 }

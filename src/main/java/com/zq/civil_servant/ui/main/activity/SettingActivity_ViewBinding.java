@@ -18,9 +18,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f08018f;
+  private View logoutView;
 
-  private View view7f08031b;
+  private View userDestoryView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Binds against the decor view, so ids are looked up across the whole window.
@@ -33,7 +33,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'setLogout'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", LinearLayout.class);
-    view7f08018f = view;
+    logoutView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled,
     // so a double tap does not open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_destory, "field 'destory' and method 'setDestory'");
     target.destory = Utils.castView(view, R.id.user_destory, "field 'destory'", LinearLayout.class);
-    view7f08031b = view;
+    userDestoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.personal = null;
     target.version = null;
 
-    view7f08018f.setOnClickListener(null);
-    view7f08018f = null;
-    view7f08031b.setOnClickListener(null);
-    view7f08031b = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    userDestoryView.setOnClickListener(null);
+    userDestoryView = null;
   }
 }

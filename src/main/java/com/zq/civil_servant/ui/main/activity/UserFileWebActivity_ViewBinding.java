@@ -15,7 +15,7 @@ import com.zq.civil_servant.R;
 public final class UserFileWebActivity_ViewBinding implements Unbinder {
   private UserFileWebActivity target;
 
-  private View view7f08015b;
+  private View ivActivityLoginBackView;
 
   public UserFileWebActivity_ViewBinding(UserFileWebActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_user'");
     // The clicked view is kept so unbind() can remove its listener, which would otherwise keep a
     // reference to the activity.
-    view7f08015b = view;
+    ivActivityLoginBackView = view;
     // The debouncing listener drops rapid repeat clicks, so back_user() does not run twice for one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
 
     target.wbPrivate = null;
 
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
+    ivActivityLoginBackView.setOnClickListener(null);
+    ivActivityLoginBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.zq.civil_servant.R;
 public class VideoActivity_ViewBinding implements Unbinder {
     private VideoActivity target;
 
-    private View view7f080050;
+    private View addLikeView;
 
     public VideoActivity_ViewBinding(VideoActivity target) {
         // The single-argument form binds against the window's decor view, so it must run after the
@@ -43,7 +43,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
         // The like view is looked up once and kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.addLike, "field 'addLike' and method 'addLike'");
         target.addLike = Utils.castView(view, R.id.addLike, "field 'addLike'", LinearLayout.class);
-        view7f080050 = view;
+        addLikeView = view;
         // Debounced so a fast double tap cannot call addLike twice in a row.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.addLike = null;
 
         // Drop the listener so the view no longer holds a reference to the cleared activity.
-        view7f080050.setOnClickListener(null);
-        view7f080050 = null;
+        addLikeView.setOnClickListener(null);
+        addLikeView = null;
     }
 }
