@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             String appDownloadUrl=dataBean.getAppDownloadUrl();//下载链接
             // The server version is compared with the installed one. A result of 0 or -1 (equal or
             // lower) or an empty download link means no update, and the home tab is shown again.
-            int b = VersionUtils.compareVersion(dataBean.getAppVersionName(), AppUtils.getAppVersionName());//判断版本号是否有效
-            if(b == 0 || b == -1 || appDownloadUrl.equals("")){
+            int compareResult = VersionUtils.compareVersion(dataBean.getAppVersionName(), AppUtils.getAppVersionName());//判断版本号是否有效
+            if(compareResult == 0 || compareResult == -1 || appDownloadUrl.equals("")){
                 changeFunctionFragment(HomeFragment.class.getSimpleName(), R.id.fl_root);
             }else {
                 ToastUitl.showShort("已有新版本，请更新");
@@ -209,10 +209,10 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
         // The lookup is by tag, so each tab keeps one fragment instance; a fragment the manager
         // kept across recreation is found here and not built again.
-        Fragment mCurrentFragment = manager.findFragmentByTag(tag);
-        if (mCurrentFragment == null) {
-            mCurrentFragment = getFragmentByTag(tag);
-            transaction.add(layId, mCurrentFragment, tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = getFragmentByTag(tag);
+            transaction.add(layId, fragment, tag);
 
             // The outgoing fragment is only hidden, not removed, so each tab keeps its view and
             // state when the user switches back.
@@ -222,30 +222,30 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             // commitAllowingStateLoss lets a switch that lands after onSaveInstanceState go
             // through instead of throwing; such a switch may be lost if the activity is restored.
             transaction.commitAllowingStateLoss();
-            this.mCurrentFragment = mCurrentFragment;
+            this.mCurrentFragment = fragment;
         } else {
             // Tapping the tab that is already shown does nothing, and the transaction is dropped
             // without a commit.
-            if (this.mCurrentFragment == mCurrentFragment) {
+            if (this.mCurrentFragment == fragment) {
                 return;
             }
-            if (!mCurrentFragment.isAdded()) {
+            if (!fragment.isAdded()) {
                 if (this.mCurrentFragment != null) {
                     transaction.hide(this.mCurrentFragment);
                 }
 
-                transaction.add(layId, mCurrentFragment, tag);
+                transaction.add(layId, fragment, tag);
                 transaction.commitAllowingStateLoss();
-                this.mCurrentFragment = mCurrentFragment;
+                this.mCurrentFragment = fragment;
             } else {
                 if (this.mCurrentFragment != null) {
                     transaction.hide(this.mCurrentFragment);
                 }
                 // The hide is followed at once by a show on the same fragment, so the fragment
                 // ends up visible.
-                transaction.hide(mCurrentFragment);
-                transaction.show(mCurrentFragment).commitAllowingStateLoss();
-                this.mCurrentFragment = mCurrentFragment;
+                transaction.hide(fragment);
+                transaction.show(fragment).commitAllowingStateLoss();
+                this.mCurrentFragment = fragment;
             }
         }
     }
